@@ -41,9 +41,7 @@ public class MyProxyHelper {
 	}
 
 	public GSSCredential getCredential(String host, int port, String user, String pass) throws MyProxyException {
-		GSSCredential credential;
 		MyProxy myProxy = new MyProxy(host, port);
-		credential = myProxy.get(user, pass, 0);
-		return credential;
+		return myProxy.get(user, pass, 0);
 	}
 }
