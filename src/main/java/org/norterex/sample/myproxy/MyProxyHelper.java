@@ -32,7 +32,7 @@ public class MyProxyHelper {
 		}
 
 		String host = args[0];
-		int port = new Integer(args[1]);
+		int port = Integer.parseInt(args[1]);
 		String user = args[2];
 		String pass = args[3];
 
